@@ -61,7 +61,43 @@ public class Calranex {
 		}
 
 		new File("nvdfeeds").mkdirs();
-		// [issue-3 custom data feeds]
+		// a failed name does not stop the other one or the scan
+		CustomDataFeeds cdf = new CustomDataFeeds();
+		for (String customFile : new String[] { "customfeeds", "customrules" })
+		{
+			try
+			{
+				cdf.DownloadFile(customFile);
+				if (customFile.equals("customfeeds"))
+				{
+					cdf.LoadDataFeedFile(customFile);
+				}
+				else
+				{
+					cdf.LoadDataRuleFile(customFile);
+				}
+			}
+			catch (Exception ex)
+			{
+				DisplayMessage("Exception while updating custom data " + customFile + ". " + ex.getMessage());
+				if (configData.debug) ex.printStackTrace();
+			}
+			catch (StackOverflowError err)
+			{
+				DisplayMessage("There was a stack overflow error. If you are using the command line you can increase java stack memory with -Xss8m parameter.");
+				if (configData.debug) err.printStackTrace();
+			}
+			catch (OutOfMemoryError err)
+			{
+				DisplayMessage("There was a out of memory error. If you are using the command line you can increase java heap memory with -Xmx4096m parameter.");
+				if (configData.debug) err.printStackTrace();
+			}
+			catch (Error err)
+			{
+				DisplayMessage("There was error. " + err.getMessage());
+				if (configData.debug) err.printStackTrace();
+			}
+		}
 
 		ScanPath(new File(path));
 		PrintReport();
@@ -110,10 +146,32 @@ public class Calranex {
 			{
 				DisplayMessage("Scanning " + finfo.path);
 			}
-			// [issue-4 dependency scan]
-			// [issue-5 binaries]
-			// [issue-6 source rules]
-			// [issue-7 models]
+			new DependencyScan().FileNameAnalyzerStart(finfo, finfo.fileName.toLowerCase());
+			new DependencyScan().DependencyAnalyzerStart(finfo);
+			new DependencyBinaryFileAnalyzer().StartAnalyzer(finfo);
+			byte[] magic = new byte[4];
+			int magicLength;
+			try (java.io.FileInputStream input = new java.io.FileInputStream(finfo.path))
+			{
+				magicLength = input.readNBytes(magic, 0, magic.length);
+			}
+			if (magicLength == 4 && magic[0] == 0x7F && magic[1] == 'E' && magic[2] == 'L' && magic[3] == 'F')
+			{
+				new DependencyLinuxFileAnalyzer().StartAnalyzer(finfo);
+			}
+			else if (magicLength >= 2 && magic[0] == 'M' && magic[1] == 'Z')
+			{
+				new DependencyWindowsFileAnalyzer().StartAnalyzer(finfo);
+			}
+			CPP_Rules_Helper.ScanSourceFile(finfo);
+			if (finfo.fileExtension.equals("h5"))
+			{
+				new ModelH5().H5ModelAnalyzer(finfo);
+			}
+			else if (finfo.fileExtension.equals("onnx"))
+			{
+				new ModelOnnx().OnnxModelAnalyzer(finfo);
+			}
 		}
 		catch (Exception ex)
 		{

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class CustomDataFeeds {
 
-	private final String customURL = "https://updates.example/download/nvdfeeds/custom/";
+	private final String customURL = System.getProperty("calranex.customURL", "https://updates.example/download/nvdfeeds/custom/");
 	
 	/**
 	 * Returns true when the local copy is kept or a new copy is stored. Returns false on a non-200

@@ -177,10 +177,8 @@ public class DependencyPackageAnalyzer {
             }
 
             // MomentAnalyzer2 is tried only when MomentAnalyzer returns false.
-            if (MomentAnalyzer(finfo, str) == false) {
-                if (MomentAnalyzer2(finfo, str)) {
-                    matched = true;
-                }
+            if (MomentAnalyzer(finfo, str) || MomentAnalyzer2(finfo, str)) {
+                matched = true;
             }
 
             if (MaterializeAnalyzer(finfo, str)) {
@@ -12236,7 +12234,7 @@ public boolean ZlibAnalyzer(FileInfo finfo, String content)
 	    Pattern vPattern = Pattern.compile("VERSION=\\$\\{1:-'([0-9\\.]+)", Pattern.CASE_INSENSITIVE|Pattern.DOTALL);
 	    short confidence = 1;	
 	    String vendor = "";
-	    String product = "kubernetes";	    
+	    String product = "algernon";	    
 	    
 	    Matcher m = vPattern.matcher(fdata);	    
 	    String version = "";
@@ -12248,9 +12246,9 @@ public boolean ZlibAnalyzer(FileInfo finfo, String content)
 		final List<CPE> cpe;
 		boolean addFinding_c;
 		version = m.group(1);
-		// The CPE list comes from the "kubernetes" key, and the product is recorded as
-		// "kubernetes".
-		cpe = Calranex.cpeHashMap.get("kubernetes");
+		// The CPE list comes from the "algernon" key, and the product is recorded as
+		// "algernon".
+		cpe = Calranex.cpeHashMap.get("algernon");
 		addFinding_c =  false;
 		if(cpe!=null){
 		    addFinding_c = DependencyScan.CheckVersionAddFinding(version,1, cpe, finfo, (short)1,"","","","");   
@@ -21243,7 +21241,7 @@ const Version = "1.9.3"
          // entries are keyed by the product string below.
          Pattern pattern = Pattern.compile("v([0-9\\.]+)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
          short confScore=1;
-         String product = "antrea";
+         String product = "rclone";
          Matcher matcher = pattern.matcher( content);
          String vendor = "";
          String versionString = "";
