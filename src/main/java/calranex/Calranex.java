@@ -1,6 +1,7 @@
 package calranex;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -146,12 +147,13 @@ public class Calranex {
 			{
 				DisplayMessage("Scanning " + finfo.path);
 			}
-			new DependencyScan().FileNameAnalyzerStart(finfo, finfo.fileName.toLowerCase());
-			new DependencyScan().DependencyAnalyzerStart(finfo);
+			DependencyScan dscan = new DependencyScan();
+			dscan.FileNameAnalyzerStart(finfo, finfo.fileName.toLowerCase());
+			dscan.DependencyAnalyzerStart(finfo);
 			new DependencyBinaryFileAnalyzer().StartAnalyzer(finfo);
 			byte[] magic = new byte[4];
 			int magicLength;
-			try (java.io.FileInputStream input = new java.io.FileInputStream(finfo.path))
+			try (FileInputStream input = new FileInputStream(finfo.path))
 			{
 				magicLength = input.readNBytes(magic, 0, magic.length);
 			}

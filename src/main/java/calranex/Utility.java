@@ -33,7 +33,7 @@ public class Utility {
 	 */
 	public static String ConvertInputStreamToStringFast(InputStream input) throws IOException
 	{
-		return new String(input.readAllBytes(), StandardCharsets.UTF_8);
+		return ConvertInputStreamToString(input);
 	}
 
 	/**
