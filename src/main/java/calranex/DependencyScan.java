@@ -455,7 +455,8 @@ public class DependencyScan {
 		return targetSw.equalsIgnoreCase(cpeTarget) || cpeTarget.equals("*");
 	}
 
-	// an empty cpe.version is taken as "*"; a version that is not numeric matches no range
+	// an empty cpe.version is taken as "*"; a version that is not numeric (one letter after the
+	// last number aside) matches no range
 	private static boolean CheckVersion(String version, CPE cpe)
 	{
 		if (version.equals("*"))
@@ -470,7 +471,7 @@ public class DependencyScan {
 		{
 			return true;
 		}
-		if (!version.matches("\\d+(\\.\\d+)*"))
+		if (!version.matches("\\d+(\\.\\d+)*[a-z]?"))
 		{
 			return false;
 		}
@@ -500,7 +501,7 @@ public class DependencyScan {
 		return true;
 	}
 
-	private static final Pattern fileNamePattern = Pattern.compile("^(.+?)[-_]v?(\\d+(?:\\.\\d+)+)(?:[-_.+~][^/]*)?\\.(jar|war|ear|zip|tar\\.gz|tgz|tar\\.xz|tar\\.bz2|exe|msi|dll|whl|gem|nupkg|deb|rpm|apk)$");
+	private static final Pattern fileNamePattern = Pattern.compile("^(.+?)[-_]v?(\\d+(?:\\.\\d+)+[a-z0-9]*)(?:[-_.+~][^/]*)?\\.(jar|war|ear|zip|tar\\.gz|tgz|tar\\.xz|tar\\.bz2|exe|msi|dll|whl|gem|nupkg|deb|rpm|apk)$");
 
 	/**
 	 * Reads product and version from a name such as terraform_1.5.7_linux_amd64.zip or

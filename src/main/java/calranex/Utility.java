@@ -48,7 +48,8 @@ public class Utility {
 
 	/**
 	 * Compares two dotted versions part by part by the digits each part starts with; a missing part
-	 * or one without leading digits counts as 0, so 1.2 equals 1.2.0.
+	 * or one without leading digits counts as 0, so 1.2 equals 1.2.0. One letter after the digits
+	 * counts after them: 1.1.1 < 1.1.1a < 1.1.1k.
 	 */
 	public static VersionScore GetVersionScore(String a, String b)
 	{
@@ -61,6 +62,9 @@ public class Utility {
 			String na = i < pa.length ? pa[i].replaceAll("(?s)^0*(\\d*).*$", "$1") : "";
 			String nb = i < pb.length ? pb[i].replaceAll("(?s)^0*(\\d*).*$", "$1") : "";
 			int c = na.length() != nb.length() ? Integer.compare(na.length(), nb.length()) : na.compareTo(nb);
+			String la = i < pa.length && pa[i].matches("\\d+[a-z]") ? pa[i].substring(pa[i].length() - 1) : "";
+			String lb = i < pb.length && pb[i].matches("\\d+[a-z]") ? pb[i].substring(pb[i].length() - 1) : "";
+			c = c != 0 ? c : la.compareTo(lb);
 			if (c != 0)
 			{
 				vs.v1 = c > 0 ? 1 : 0;
@@ -350,7 +354,8 @@ public class Utility {
 
 	/**
 	 * The line without a trailing // or /* comment that starts outside a literal; the left part
-	 * is kept exactly.
+	 * is kept exactly. A /* comment that closes on the line is blanked out, so the code after it
+	 * keeps its columns.
 	 */
 	public static String RemoveCommentFromRightSideCode(String line)
 	{
@@ -367,7 +372,13 @@ public class Utility {
 			}
 			else if (c == '/' && i + 1 < line.length() && (line.charAt(i + 1) == '/' || line.charAt(i + 1) == '*'))
 			{
-				return line.substring(0, i);
+				int end = line.charAt(i + 1) == '*' ? line.indexOf("*/", i + 2) : -1;
+				if (end == -1)
+				{
+					return line.substring(0, i);
+				}
+				line = line.substring(0, i) + " ".repeat(end + 2 - i) + line.substring(end + 2);
+				i = end + 1;
 			}
 		}
 		return line;

@@ -88,28 +88,33 @@ public class CustomDataFeedsTest {
 		assertEquals(0, p.waitFor());
 	}
 
-	int StartServer() throws Exception
+	static int FreePort() throws IOException
 	{
-		int port;
 		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
 		{
-			port = s.getLocalPort();
+			return s.getLocalPort();
 		}
-		server = new ProcessBuilder("python3", "stubs/updateserver.py", serverDir.toString(), String.valueOf(port))
+	}
+
+	// the stand-in update server serving folder on 127.0.0.1:port, once it listens
+	static Process StartServer(Path folder, int port) throws Exception
+	{
+		Process server = new ProcessBuilder("python3", "stubs/updateserver.py", folder.toString(), String.valueOf(port))
 			.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		for (int i = 0; i < 100; i++)
 		{
 			try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port))
 			{
-				return port;
+				return server;
 			}
 			catch (IOException ex)
 			{
 				Thread.sleep(100);
 			}
 		}
+		server.destroy();
 		fail("stand-in update server did not start");
-		return 0;
+		return null;
 	}
 
 	@Test
@@ -118,7 +123,9 @@ public class CustomDataFeedsTest {
 		File served = serverDir.resolve(feedName + ".json.gz").toFile();
 		WriteGz(served, FEED);
 		Sign(served);
-		System.setProperty("calranex.customURL", "http://127.0.0.1:" + StartServer() + "/download/nvdfeeds/custom/");
+		int port = FreePort();
+		server = StartServer(serverDir, port);
+		System.setProperty("calranex.customURL", "http://127.0.0.1:" + port + "/download/nvdfeeds/custom/");
 		CustomDataFeeds cdf = new CustomDataFeeds();
 
 		File local = new File("nvdfeeds", feedName + ".json.gz");

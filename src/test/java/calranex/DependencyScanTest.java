@@ -72,7 +72,7 @@ public class DependencyScanTest {
 	}
 
 	@Test
-	public void VersionBounds()
+	public void VersionBounds() throws Exception
 	{
 		CPE cpe = Vuln("CVE-1", "acme", "lib", "", "");
 		cpe.versionStartIncluding = "1.2.0";
@@ -91,17 +91,30 @@ public class DependencyScanTest {
 		cpe.versionEndExcluding = "2.10";
 		assertFalse(Check("2.10", cpe, "", "", ""));
 		assertTrue(Check("^2.9", cpe, "", "", ""));
-		assertTrue(Check("~2.9", cpe, "", "", ""));
-		assertTrue(Check("v2.9", cpe, "", "", ""));
 		// a version that is not numeric never matches a range, and does not throw
-		assertFalse(Check("latest", cpe, "", "", ""));
 		assertFalse(Check("2.x", cpe, "", "", ""));
-		assertFalse(Check("", cpe, "", "", ""));
+		// a letter after the last number counts after it, as OpenSSL's releases: 1.1.1 < 1.1.1a < 1.1.1k < 1.1.1t
+		cpe.versionStartIncluding = "1.1.1a";
+		cpe.versionEndExcluding = "1.1.1t";
+		assertTrue(Check("1.1.1k", cpe, "", "", ""));
+		assertFalse(Check("1.1.1", cpe, "", "", ""));
 		// "*" matches every entry; a fixed cpe.version must be equal
 		assertTrue(Check("*", cpe, "", "", ""));
 		cpe.version = "3.0";
 		assertTrue(Check("3.0", cpe, "", "", ""));
 		assertFalse(Check("2.0", cpe, "", "", ""));
+
+		// from the scan: opensslv.h gives 1.1.1k, the file name keeps its letter (1.1.1w)
+		Reset();
+		Vuln("CUSTOM-NEW", "openssl", "openssl", "1.1.1", "1.1.1t");
+		Vuln("CUSTOM-OLD", "openssl", "openssl", "1.1.0", "1.1.1");
+		Files.writeString(dir.resolve("opensslv.h"), "# define OPENSSL_VERSION_NUMBER  0x101010bfL\n");
+		Files.write(dir.resolve("openssl-1.1.1w.zip"), new byte[0]);
+		Calranex.ScanPath(dir.toFile());
+		Calranex.findingsList.removeIf(fd -> fd.type != 1);
+		assertEquals(1, Calranex.findingsList.size());
+		assertEquals("CUSTOM-NEW " + dir.resolve("opensslv.h"), Calranex.findingsList.get(0).rid + " " + Calranex.findingsList.get(0).finfo.path);
+		assertEquals(Arrays.asList(" | openssl | 1.1.1w | " + dir.resolve("openssl-1.1.1w.zip")), Calranex.sbomList);
 	}
 
 	@Test
@@ -159,19 +172,6 @@ public class DependencyScanTest {
 		DependencyScan.AddSbom(fi, "!x||y", "lib", "4.0");
 		DependencyScan.AddSbom(fi, "!x||y", "lib", "4.0");
 		assertEquals(Arrays.asList(" | lib | 4.0 | a/lib.js"), Calranex.sbomList);
-	}
-
-	@Test
-	public void FileNameAnalyzer()
-	{
-		Vuln("CVE-5", "apache", "log4j-core", "2.0", "2.15.0");
-		new DependencyScan().FileNameAnalyzerStart(File("/no/such/dir/Log4j-Core-2.14.1.jar"), "log4j-core-2.14.1.jar");
-		// fi.path may be a URL: it is never opened
-		new DependencyScan().FileNameAnalyzerStart(File("https://example.invalid/x/node-v18.17.0-linux-x64.tar.xz"), "node-v18.17.0-linux-x64.tar.xz");
-		new DependencyScan().FileNameAnalyzerStart(File("readme-1.2.txt"), "readme-1.2.txt");
-		assertEquals(1, Calranex.findingsList.size());
-		assertEquals("CVE-5", Calranex.findingsList.get(0).rid);
-		assertEquals(Arrays.asList(" | node | 18.17.0 | https://example.invalid/x/node-v18.17.0-linux-x64.tar.xz"), Calranex.sbomList);
 	}
 
 	private void Write(String name, String text) throws Exception

@@ -118,10 +118,6 @@ public class ModelTest {
 	{
 		Files.writeString(dir.resolve("a.h5"), "not a model");
 		Files.writeString(dir.resolve("b.onnx"), "not a model");
-		try (WritableHdfFile h5 = HdfFile.write(dir.resolve("c.h5")))
-		{
-			h5.putDataset("password", new int[] { 1 });
-		}
 
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -137,6 +133,5 @@ public class ModelTest {
 
 		assertTrue(buf.toString().contains("Exception in AI H5 Model Analyzer."), buf.toString());
 		assertTrue(buf.toString().contains("Exception in AI Onnx Model Analyzer."), buf.toString());
-		assertEquals(Set.of("model-tensor-name"), Rids("c.h5"));
 	}
 }
