@@ -140,7 +140,7 @@ public class CustomDataFeeds {
 				ex.printStackTrace();					
 			}
 			
-			return true;
+			return false;
 		}
 		
 		if (Calranex.configData.suppressOutput == false)
@@ -436,13 +436,14 @@ public class CustomDataFeeds {
 			
 			List<CPE> cpeList = new ArrayList<CPE>();
 			
-			// CPEs are grouped by product exactly as written in the feed. The binary analyzer
-			// looks them up with lower-cased rule products.
-			if (Calranex.cpeHashMap.containsKey(cpe.product))
+			// CPEs are grouped by lower-cased product, matching the lower-cased rule products the
+			// binary analyzer looks them up with.
+			String productKey = cpe.product.toLowerCase();
+			if (Calranex.cpeHashMap.containsKey(productKey))
 			{
 				// The stored list is changed in place. The put below then stores the same list
 				// again.
-				cpeList = Calranex.cpeHashMap.get(cpe.product);
+				cpeList = Calranex.cpeHashMap.get(productKey);
 				cpeList.add(cpe);
 			}
 			else
@@ -450,7 +451,7 @@ public class CustomDataFeeds {
 				cpeList.add(cpe);
 			}
 			
-			Calranex.cpeHashMap.put(cpe.product, cpeList);
+			Calranex.cpeHashMap.put(productKey, cpeList);
 	    }	    
 		
 		return true;

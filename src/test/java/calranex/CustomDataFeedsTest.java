@@ -181,6 +181,17 @@ public class CustomDataFeedsTest {
 	}
 
 	@Test
+	void FeedProductWithCapitalsIsFoundByLowerCaseName() throws Exception
+	{
+		File gz = new File("nvdfeeds", feedName + ".json.gz");
+		WriteGz(gz, FEED.replace("exampleproduct", "ExampleProduct"));
+		Sign(gz);
+
+		assertTrue(new CustomDataFeeds().LoadDataFeedFile(feedName));
+		assertEquals("CUSTOM-2025-0001", Calranex.cpeHashMap.get("exampleproduct").get(0).cveID);
+	}
+
+	@Test
 	void SignedRulesFillRuleMapByType() throws Exception
 	{
 		String rule = "{\"rule\":{\"id\":\"%s\",\"type\":\"%s\",\"name\":\"tool\",\"check\":\"equals\",\"vendor\":\"v\",\"product\":\"p\","
