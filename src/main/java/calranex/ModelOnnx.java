@@ -446,8 +446,8 @@ public class ModelOnnx {
 		Calranex.totalTests++;
 		boolean issue = false;
 
-		// Reads the typed value fields, not raw_data. Since the caller only gets here for raw-data
-		// tensors, a finding needs values in both places.
+		// Reads the typed value fields and, for FLOAT, DOUBLE and INT64 tensors, the
+		// little-endian values in raw_data.
 		List<Float> floatVals = tensor.getFloatDataList();
 		List<Double> doubleVals = tensor.getDoubleDataList();
 		List<Long> intVals = tensor.getInt64DataList();
@@ -457,6 +457,13 @@ public class ModelOnnx {
 		for (float f : floatVals) if (Math.abs(f) > 100) issue = true;
 		for (double d : doubleVals) if (Math.abs(d) > 100) issue = true;
 		for (long i : intVals) if (Math.abs(i) > 100) issue = true;
+		if (tensor.hasRawData()) {
+			ByteBuffer rawBuf = tensor.getRawData().asReadOnlyByteBuffer().order(ByteOrder.LITTLE_ENDIAN);
+			int typeId = tensor.getDataType();
+			while (typeId == 1 && rawBuf.remaining() >= 4) if (Math.abs(rawBuf.getFloat()) > 100) issue = true;
+			while (typeId == 11 && rawBuf.remaining() >= 8) if (Math.abs(rawBuf.getDouble()) > 100) issue = true;
+			while (typeId == 7 && rawBuf.remaining() >= 8) if (Math.abs(rawBuf.getLong()) > 100) issue = true;
+		}
 
 		if (issue) {
 			FindingsData fd = new FindingsData();

@@ -106,11 +106,13 @@ public class ModelTest {
 		WriteOnnx("clean.onnx", Onnx.GraphProto.newBuilder()
 				.addNode(Onnx.NodeProto.newBuilder().setOpType("Add").setName("add").addInput("x").addInput("w"))
 				.addInitializer(Tensor("w", 0.5f, -0.25f)));
+		WriteOnnx("raw.onnx", Onnx.GraphProto.newBuilder().addInitializer(Tensor("bias", 250f)));
 
 		Calranex.ScanPath(dir.toFile());
 
 		assertEquals(Set.of("model-duplicate-tensor", "model-large-bias", "model-optype", "model-tensor-dead", "model-tensor-name", "model-unused-tensor", "model-weight-invalid-value"), Rids("model.onnx"));
 		assertEquals(Set.of(), Rids("clean.onnx"));
+		assertEquals(Set.of("model-large-bias"), Rids("raw.onnx"));
 	}
 
 	@Test
