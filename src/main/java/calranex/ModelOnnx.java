@@ -460,9 +460,9 @@ public class ModelOnnx {
 		if (tensor.hasRawData()) {
 			ByteBuffer rawBuf = tensor.getRawData().asReadOnlyByteBuffer().order(ByteOrder.LITTLE_ENDIAN);
 			int typeId = tensor.getDataType();
-			while (typeId == 1 && rawBuf.remaining() >= 4) if (Math.abs(rawBuf.getFloat()) > 100) issue = true;
-			while (typeId == 11 && rawBuf.remaining() >= 8) if (Math.abs(rawBuf.getDouble()) > 100) issue = true;
-			while (typeId == 7 && rawBuf.remaining() >= 8) if (Math.abs(rawBuf.getLong()) > 100) issue = true;
+			while (typeId == Onnx.TensorProto.DataType.FLOAT_VALUE && rawBuf.remaining() >= 4) if (Math.abs(rawBuf.getFloat()) > 100) issue = true;
+			while (typeId == Onnx.TensorProto.DataType.DOUBLE_VALUE && rawBuf.remaining() >= 8) if (Math.abs(rawBuf.getDouble()) > 100) issue = true;
+			while (typeId == Onnx.TensorProto.DataType.INT64_VALUE && rawBuf.remaining() >= 8) if (Math.abs(rawBuf.getLong()) > 100) issue = true;
 		}
 
 		if (issue) {
