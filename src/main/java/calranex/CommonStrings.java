@@ -32,7 +32,6 @@ public class CommonStrings {
 	 */
 	static boolean CheckExcludeNames(String fileName, String product)
 	{
-		String name = product.trim().toLowerCase();
-		return excludeNames.contains(name);
+		return excludeNames.contains(product.trim().toLowerCase());
 	}
 }
